@@ -1,0 +1,36 @@
+package com.norrerio.kidzabc;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/* OnClickListener component for the Number Button
+ */
+class NumberClickListener implements View.OnClickListener {
+    final MenuScreen activity;
+
+    NumberClickListener(MenuScreen screen) {
+        activity = screen;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Each click puts a new bundle in analyticsBundle, then logs NumberLaunch. After that it
+        // opens NumberActivity and finishes the menu so Back does not return to it.
+        activity.analyticsBundle = new Bundle();
+        activity.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
+        activity.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "NumberLaunch");
+        activity.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, activity.analyticsBundle);
+        activity.analytics.setAnalyticsCollectionEnabled(true);
+
+
+        Intent gotoNumberScreen = new Intent(activity, NumberActivity.class);
+        activity.startActivity(gotoNumberScreen);
+        activity.finish();
+        activity.overridePendingTransition(R.anim.rotate_in, R.anim.rotate_out);
+
+    }
+}
