@@ -2,6 +2,9 @@ package com.norrerio.kidzabc;
 
 import android.app.Application;
 
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.HawkBuilder;
+
 public class AppController extends Application {
 
     /**
@@ -11,9 +14,9 @@ public class AppController extends Application {
     {
         long time = System.currentTimeMillis();
 
-        b.d.a.i ins = b.d.a.g.a(this);
-        ins.a(new AppInitCallback(this) );
-        ins.a();
+        HawkBuilder ins = Hawk.init(this);
+        ins.setLogInterceptor(new AppInitCallback(this) );
+        ins.build();
 
         time = System.currentTimeMillis() - time;
     }

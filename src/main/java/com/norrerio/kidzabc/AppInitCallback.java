@@ -2,7 +2,9 @@ package com.norrerio.kidzabc;
 
 import android.util.Log;
 
-class AppInitCallback implements b.d.a.q {
+import com.orhanobut.hawk.LogInterceptor;
+
+class AppInitCallback implements LogInterceptor {
     final AppController controller;
 
     AppInitCallback(AppController controller) {
@@ -13,7 +15,7 @@ class AppInitCallback implements b.d.a.q {
      * Every message received here is sent to Logcat under the tag HAWK.
      */
     @Override
-    public void a(String log) {
+    public void onLog(String log) {
         Log.d("HAWK", log);
     }
 }

@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
         itemNameView.setTextSize(70);
         itemNameView.setTextColor(this.getResources().getColor(letterColors[index]));
 
-        String itemName = itemNameView.getText().toString();
+        String itemName = itemWords[index];
         Log.e("Speak :",itemName);
         ttsHelper.speak(itemName);
 

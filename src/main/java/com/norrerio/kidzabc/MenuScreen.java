@@ -20,7 +20,7 @@ public class MenuScreen extends AppCompatActivity {
     ImageView capitalButton,smallButton,numberButton,colorsButton,volumeButton,muteButton;
     MediaPlayer player;
     FirebaseAnalytics analytics;
-    Bundle bundle;
+    Bundle analyticsBundle;
     boolean soundOn;
 
     public void stopMusic(){
@@ -52,10 +52,10 @@ public class MenuScreen extends AppCompatActivity {
 
 
         analytics = FirebaseAnalytics.getInstance(this);
-        bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MenuScreen");
-        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        analyticsBundle = new Bundle();
+        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
+        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MenuScreen");
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
         analytics.setAnalyticsCollectionEnabled(true);
 
         capitalButton = (ImageView)findViewById(R.id.capital);

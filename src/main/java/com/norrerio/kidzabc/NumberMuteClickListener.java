@@ -15,7 +15,7 @@ class NumberMuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.unmuteButton.setVisibility(View.GONE);
+        activity.volumeButton.setVisibility(View.GONE);
         activity.muteButton.setVisibility(View.VISIBLE);
         // Writes the shared "volume" key that VolumeSettings.isVolumeOn() reads back.
         VolumeSettings.setVolumeOn(false);

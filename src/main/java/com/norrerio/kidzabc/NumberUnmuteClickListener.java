@@ -15,7 +15,7 @@ class NumberUnmuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.unmuteButton.setVisibility(View.VISIBLE);
+        activity.volumeButton.setVisibility(View.VISIBLE);
         activity.muteButton.setVisibility(View.GONE);
         // Writes the shared "volume" key that VolumeSettings.isVolumeOn() reads back.
         VolumeSettings.setVolumeOn(true);

@@ -11,6 +11,6 @@ class SmallAlphabetDelayedHideTask implements Runnable {
     @Override
     public void run() {
         // Each run shows one next letter; it does not reschedule itself.
-        alphabet.showNextLetter();
+        alphabet.nextLetter();
     }
 }

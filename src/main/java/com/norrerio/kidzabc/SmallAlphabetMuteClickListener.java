@@ -15,8 +15,8 @@ class SmallAlphabetMuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        alphabet.muteButton.setVisibility(View.GONE);
-        alphabet.unmuteButton.setVisibility(View.VISIBLE);
+        alphabet.volumeButton.setVisibility(View.GONE);
+        alphabet.muteButton.setVisibility(View.VISIBLE);
         // Writes the shared "volume" key that VolumeSettings.isVolumeOn() reads back.
         VolumeSettings.setVolumeOn(false);
     }

@@ -15,8 +15,8 @@ class SmallAlphabetUnmuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        alphabet.muteButton.setVisibility(View.VISIBLE);
-        alphabet.unmuteButton.setVisibility(View.GONE);
+        alphabet.volumeButton.setVisibility(View.VISIBLE);
+        alphabet.muteButton.setVisibility(View.GONE);
         // Writes the shared "volume" key that VolumeSettings.isVolumeOn() reads back.
         VolumeSettings.setVolumeOn(true);
     }

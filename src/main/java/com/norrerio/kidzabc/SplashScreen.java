@@ -38,6 +38,13 @@ public class SplashScreen extends AppCompatActivity {
         music.start();
     }
 
+    /**
+     * Called by SplashDelayThread once the menu has been started: the splash is over.
+     */
+    void onSplashDone() {
+        stopMusic();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

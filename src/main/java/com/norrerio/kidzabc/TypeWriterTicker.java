@@ -13,7 +13,7 @@ class TypeWriterTicker implements Runnable {
         typeWriter.setText(typeWriter.text.subSequence(0, typeWriter.index++));
         // Reposts itself until the full text has been shown.
         if(typeWriter.index <= typeWriter.text.length()) {
-            typeWriter. handler.postDelayed(typeWriter.ticker, typeWriter.delay);
+            typeWriter. handler.postDelayed(typeWriter.typingTask, typeWriter.characterDelay);
         }
     }
 }

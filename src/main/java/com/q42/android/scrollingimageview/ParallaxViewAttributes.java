@@ -6,10 +6,11 @@ package com.q42.android.scrollingimageview;
 public final class ParallaxViewAttributes {
 
     /**
-     * Attribute ids read by obtainStyledAttributes. The index constants below are positions in
-     * this array and must match its order.
+     * Attribute ids read by obtainStyledAttributes, as aapt gives them to the attrs of
+     * res/values/attrs.xml. The index constants below are positions in this array and must match
+     * its order.
      */
-    public static final int[] ParallaxView = { 2130968735, 2130968837, 2130968841, 2130968862, 2130968867 };
+    public static final int[] ParallaxView = { R.attr.initialState, R.attr.randomness, R.attr.sceneLength, R.attr.speed, R.attr.src };
 
     public static final int ParallaxView_initialState = 0;
 
