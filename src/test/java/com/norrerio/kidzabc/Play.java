@@ -1,0 +1,74 @@
+package com.norrerio.kidzabc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.meetic.dragueur.DraggableView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * What a player does in the tests: open a screen as the app does, and drag a tile with a finger.
+ */
+final class Play {
+
+    /** The device's media is the host's part: every sound is known to it and lasts a second. */
+    static void giveMediaInfo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Opens the menu, clicks one of its buttons and opens the screen that the click started. */
+    static <T extends Activity> T fromMenu(int buttonId, Class<T> screen) {
+        giveMediaInfo();
+        MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
+        menu.findViewById(buttonId).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Lets the app's main thread run for millis ms of its clock. */
+    static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The shown tile whose content description is description. */
+    static DraggableView tile(Activity screen, String description) {
+        for (int id : new int[]{R.id.dragview_option_1, R.id.dragview_option_2, R.id.dragview_option_3}) {
+            DraggableView tile = screen.findViewById(id);
+            if (description.contentEquals(tile.getContentDescription())) {
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + description);
+    }
+
+    /** Puts a finger on the tile, moves it by dx and dy pixels in steps, and lifts it. */
+    static void drag(Activity screen, View tile, float dx, float dy) {
+        int[] at = new int[2];
+        tile.getLocationInWindow(at);
+        float x = at[0] + tile.getWidth() / 2f;
+        float y = at[1] + tile.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Drags the tile well up, past the threshold: a drop. */
+    static void drop(Activity screen, View tile) {
+        drag(screen, tile, 0, -200);
+    }
+}
