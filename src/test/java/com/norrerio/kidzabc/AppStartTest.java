@@ -27,7 +27,7 @@ public class AppStartTest {
 
     @Test
     public void launcherOpensSplashThatHandsOverToMenu() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Play.giveMediaInfo();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppController);
         assertTrue(Hawk.isBuilt());
@@ -38,13 +38,12 @@ public class AppStartTest {
                 .buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         assertEquals("ABC and 123", splash.titleText.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(splash.music).getState());
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(MenuScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals(MenuScreen.class.getName(), Play.awaitNextStarted(app).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals(R.anim.push_right_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.push_left_out, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(splash.music).getState());
     }
 }
