@@ -40,7 +40,7 @@ public class AppStartTest {
         assertEquals("ABC and 123", splash.titleText.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(splash.music).getState());
 
-        assertEquals(MenuScreen.class.getName(), Play.awaitNextStarted(app).getComponent().getClassName());
+        assertEquals(MenuScreen.class.getName(), Play.awaitSplashHandover(app).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(R.anim.push_right_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.push_left_out, shadowOf(splash).getPendingTransitionExitAnimationResourceId());

@@ -43,14 +43,14 @@ final class Play {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** Waits, on the test's thread, for the next activity that the app starts. */
-    static Intent awaitNextStarted(Application app) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            next = shadowOf(app).getNextStartedActivity();
+    /** Waits until the splash screen's delay thread has handed over; what it started. */
+    static Intent awaitSplashHandover(Application app) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof SplashDelayThread) {
+                thread.join();
+            }
         }
-        return next;
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The shown tile whose content description is description. */

@@ -34,7 +34,7 @@ public class SoundSettingTest {
         app.onCreate();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(splash.music).getState());
-        Intent menu = Play.awaitNextStarted(app);
+        Intent menu = Play.awaitSplashHandover(app);
         assertMenuSilent(Robolectric.buildActivity(MenuScreen.class, menu).setup().get());
     }
 
