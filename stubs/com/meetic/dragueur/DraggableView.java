@@ -40,10 +40,6 @@ public class DraggableView extends FrameLayout {
     private a_2 dragListener;
     private k<DraggableView> viewAnimator = new g<>();
 
-    public DraggableView(Context context) {
-        super(context);
-    }
-
     public DraggableView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

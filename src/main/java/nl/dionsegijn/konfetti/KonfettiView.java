@@ -17,10 +17,6 @@ public class KonfettiView extends View {
     private final List<nl.dionsegijn.konfetti2.c_2> a = new ArrayList<>();
     private long b = -1L;
 
-    public KonfettiView(Context context) {
-        super(context);
-    }
-
     public KonfettiView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

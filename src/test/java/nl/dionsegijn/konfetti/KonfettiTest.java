@@ -93,7 +93,7 @@ public class KonfettiTest {
 
     @Test
     public void viewDrawsItsStreamUntilItEndsAndClearsOnB() {
-        KonfettiView view = new KonfettiView(RuntimeEnvironment.getApplication());
+        KonfettiView view = new KonfettiView(RuntimeEnvironment.getApplication(), null);
         startStream(view);
         assertEquals(0, drawFrames(view, 1));
         assertTrue(drawFrames(view, 5) > 0);
