@@ -64,8 +64,8 @@ final class Play {
         throw new AssertionError("no tile " + description);
     }
 
-    /** Puts a finger on the tile, moves it by dx and dy pixels in steps, and lifts it. */
-    static void drag(Activity screen, View tile, float dx, float dy) {
+    /** Puts a finger on the tile, moves it 200 pixels up in steps, past the threshold, and lifts it. */
+    static void drop(Activity screen, View tile) {
         int[] at = new int[2];
         tile.getLocationInWindow(at);
         float x = at[0] + tile.getWidth() / 2f;
@@ -73,13 +73,8 @@ final class Play {
         long down = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 4; step++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x, y - 50 * step, 0));
         }
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-    }
-
-    /** Drags the tile well up, past the threshold: a drop. */
-    static void drop(Activity screen, View tile) {
-        drag(screen, tile, 0, -200);
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 }
