@@ -258,6 +258,9 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
     }
 
     public void playWrongAnswer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(context, R.raw.metal_gear_solid);
         ObjectAnimator objectAnimator = null;
         // translationX keyframes shrink from 25 to 6 and end at 0 over 600 ms, so the content
@@ -276,6 +279,9 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
     }
 
     public void playCorrectAnswer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(context, R.raw.kids_cheering);
         showConfetti();
 
@@ -372,5 +378,14 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 }

@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
 
 
     String[] itemWords = {"Apple","Ball","Cat","Dog","Elephant","Fish","Goat","Hen","Ice-Cream","Jug","Kite",
-            "Lion","Mango","Nest","Orange","Parrot","Queen","Rat","Sun","Tiger","Umbrella","Van","Watch",
-            "X-Mas","Yak","zebra"};
+            "Lion","Monkey","Nose","Orange","Parrot","Queen","Rat","Sun","Tomato","Umbrella","Van","Watch",
+            "Xylophone","Yak","zebra"};
 
     ImageView imageA,imageB,imageC,imageD;
 
@@ -213,6 +213,8 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
 
     public void playWrongSound() {
 
+        if (player != null)
+            player.release();
         player = MediaPlayer.create(context, R.raw.metal_gear_solid);
         // shake the whole screen
         ObjectAnimator animator = ObjectAnimator.ofFloat(getWindow().getDecorView().findViewById(android.R.id.content), "translationX", new float[]{0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f});
@@ -232,6 +234,8 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
     public void playCorrectSound() {
 
         Log.e("Speak :","mediaOnSuccess");
+        if (player != null)
+            player.release();
         player = MediaPlayer.create(context,R.raw.kids_cheering);
         showConfetti();
         itemNameView.setVisibility(View.VISIBLE);
@@ -470,6 +474,9 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
         if (this.ttsHelper != null) {
             this.ttsHelper.shutdown();
         }
+        handler.removeCallbacksAndMessages(null);
+        if (player != null)
+            player.release();
         super.onDestroy();
     }
 

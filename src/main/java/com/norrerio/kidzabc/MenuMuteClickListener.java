@@ -1,6 +1,5 @@
 package com.norrerio.kidzabc;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,9 +24,9 @@ class MenuMuteClickListener implements View.OnClickListener {
         screen.analytics.setAnalyticsCollectionEnabled(true);
         screen.volumeButton.setVisibility(View.VISIBLE);
         screen.muteButton.setVisibility(View.GONE);
-        // A stopped MediaPlayer cannot start again without prepare, so a new player is created
-        // here before playMusic. The setting is also stored as on before playMusic runs.
-        screen.player = MediaPlayer.create(screen, R.raw.bensound_littleidea);
+        // A stopped MediaPlayer cannot start again without prepare, so the old player is released
+        // here and playMusic creates a new one. The setting is also stored as on before it runs.
+        screen.player.release();
         VolumeSettings.setVolumeOn(true);
         screen.playMusic();
     }

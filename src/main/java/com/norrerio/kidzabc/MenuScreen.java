@@ -84,6 +84,7 @@ public class MenuScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         stopMusic();
+        player.release();
         super.onDestroy();
         Log.e("mani_destory","mi");
     }
@@ -104,13 +105,15 @@ public class MenuScreen extends AppCompatActivity {
         soundOn = VolumeSettings.isVolumeOn();
         if(soundOn)
         {
+            player.release();
             playMusic();
             volumeButton.setVisibility(View.VISIBLE);
+            muteButton.setVisibility(View.GONE);
         }
         else{
-            // Only one of the two buttons is made visible here; the other keeps whatever
-            // visibility it already had.
+            // One of the two buttons is shown and the other hidden, as the setting says.
             muteButton.setVisibility(View.VISIBLE);
+            volumeButton.setVisibility(View.GONE);
             stopMusic();
         }
     }

@@ -274,6 +274,8 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
 
 
     public void playWrongFeedback() {
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(context, R.raw.metal_gear_solid);
 
 
@@ -301,6 +303,8 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
     }
 
     public void playCorrectFeedback() {
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(context, R.raw.kids_cheering);
         showConfetti();
 
@@ -402,5 +406,12 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
+    }
 
 }

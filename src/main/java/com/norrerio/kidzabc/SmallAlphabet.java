@@ -206,6 +206,9 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
      * refers to the latest clip.
      */
     public void showWrongAnswer() {
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(context, R.raw.metal_gear_solid);
         View view = getWindow().getDecorView().findViewById(android.R.id.content);
         // The shake offsets shrink through 25, 15 and 6 and end at 0, so the content is back at
@@ -234,6 +237,9 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
     public void showCorrectAnswer() {
 
 
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(context, R.raw.kids_cheering);
 
         celebrate();
@@ -420,6 +426,15 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
         // Returning false leaves the touch to the view's own handling.
         lastTouchedView = (DraggableView) v;
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
 

@@ -66,7 +66,16 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        stopMusic();
+        // Paused, not stopped, so that onResume can start it again.
+        if (music.isPlaying()) {
+            music.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        music.release();
+        super.onDestroy();
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Locale;
 public class TextToSpeechHelper extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
 
     private TextToSpeech tts;
-    private boolean ready = true;
+    private boolean ready;
     private boolean enabled = true;
 
     public TextToSpeechHelper(Context context) {

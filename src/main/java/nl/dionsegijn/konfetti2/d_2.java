@@ -72,6 +72,6 @@ public final class d_2 extends a_2 {
     @Override
     public boolean b() {
         long duration = d;
-        return duration > 0L ? e >= duration : b >= c;
+        return duration > 0L ? e >= duration : e();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -60,6 +62,16 @@ public class GameRulesTest {
     }
 
     @Test
+    public void eachCapitalLetterPictureShowsTheWordSpokenForIt() {
+        MainActivity capital = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int item = 0; item < capital.itemImages.length; item++) {
+            String picture = capital.getResources().getResourceEntryName(capital.itemImages[item]).replace("_", "");
+            String word = capital.itemWords[item].toLowerCase().replace("-", "");
+            assertTrue(picture + " for " + word, picture.contains(word));
+        }
+    }
+
+    @Test
     public void soundButtonsStoreTheSettingThatEachGameFollows() {
         MainActivity capital = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSoundButtons(capital, "B", () -> capital.player);
@@ -79,7 +91,8 @@ public class GameRulesTest {
         assertEquals(View.VISIBLE, mute.getVisibility());
         assertFalse(VolumeSettings.isVolumeOn());
         Play.drop(game, Play.tile(game, wrong));
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player.get()).getState());
+        MediaPlayer silent = player.get();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(silent).getState());
         Play.idle(1000);
 
         mute.performClick();
@@ -88,6 +101,29 @@ public class GameRulesTest {
         assertTrue(VolumeSettings.isVolumeOn());
         Play.drop(game, Play.tile(game, wrong));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.get()).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(silent).getState());
+    }
+
+    @Test
+    public void leavingAGameReleasesItsSoundAndCancelsItsNextItem() {
+        ActivityController<MainActivity> capital = Robolectric.buildActivity(MainActivity.class).setup();
+        assertLeaving(capital, "A", () -> capital.get().player);
+        ActivityController<SmallAlphabet> small = Robolectric.buildActivity(SmallAlphabet.class).setup();
+        assertLeaving(small, "a", () -> small.get().player);
+        ActivityController<NumberActivity> number = Robolectric.buildActivity(NumberActivity.class).setup();
+        assertLeaving(number, "One", () -> number.get().mediaPlayer);
+        ActivityController<ColoreActivity> colour = Robolectric.buildActivity(ColoreActivity.class).setup();
+        assertLeaving(colour, "B", () -> colour.get().mediaPlayer);
+    }
+
+    /** The right tile dropped, then the screen closed before the next item is due. */
+    private static void assertLeaving(ActivityController<? extends Activity> controller, String item, Supplier<MediaPlayer> player) {
+        Activity game = controller.get();
+        Play.drop(game, Play.tile(game, item));
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.get()).getState());
+        Play.idle(6000);
+        assertEquals(item, ((ImageView) game.findViewById(R.id.item_image)).getContentDescription());
     }
 
     @Test
@@ -117,6 +153,7 @@ public class GameRulesTest {
     @Test
     public void speechHelperDropsTextWhenDisabledOrItsEngineFailed() {
         TextToSpeechHelper disabled = new TextToSpeechHelper(RuntimeEnvironment.getApplication());
+        disabled.onInit(TextToSpeech.SUCCESS);
         disabled.setEnabled(false);
         disabled.speak("Apple");
         assertNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());

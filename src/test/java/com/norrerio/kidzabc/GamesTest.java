@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,9 +36,13 @@ public class GamesTest {
     @Test
     public void capitalLetters() {
         MainActivity game = Play.fromMenu(R.id.capital, MainActivity.class);
+        // The speech engine reports that it is bound, as it does on a device.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertWrongDropKeepsItem(game, "B", "A");
+        MediaPlayer buzz = game.player;
 
         Play.drop(game, Play.tile(game, "A"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
         assertEquals("Apple", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.player).getState());
         assertConfettiDrawn(game.confettiView);
@@ -49,8 +55,10 @@ public class GamesTest {
     public void smallLetters() {
         SmallAlphabet game = Play.fromMenu(R.id.smalll, SmallAlphabet.class);
         assertWrongDropKeepsItem(game, "c", "a");
+        MediaPlayer buzz = game.player;
 
         Play.drop(game, Play.tile(game, "a"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
         assertEquals(View.VISIBLE, game.itemImageSmall.getVisibility());
         assertEquals(R.drawable.aa, shadowOf(game.itemImageSmall.getDrawable()).getCreatedFromResId());
         assertConfettiDrawn(game.konfettiView);
@@ -61,8 +69,10 @@ public class GamesTest {
     public void numbers() {
         NumberActivity game = Play.fromMenu(R.id.number, NumberActivity.class);
         assertWrongDropKeepsItem(game, "Three", "One");
+        MediaPlayer buzz = game.mediaPlayer;
 
         Play.drop(game, Play.tile(game, "One"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
         assertConfettiDrawn(game.confettiView);
         assertEquals("One", game.itemNameView.getText().toString());
         assertNextItem(game, 2000, "Two", "One", "Two", "Three");
@@ -72,8 +82,10 @@ public class GamesTest {
     public void colours() {
         ColoreActivity game = Play.fromMenu(R.id.colores, ColoreActivity.class);
         assertWrongDropKeepsItem(game, "R", "B");
+        MediaPlayer buzz = game.mediaPlayer;
 
         Play.drop(game, Play.tile(game, "B"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
         assertEquals(R.drawable.blackso, shadowOf(game.itemImage.getDrawable()).getCreatedFromResId());
         assertConfettiDrawn(game.konfettiView);
         assertEquals("Black", game.itemNameView.getText().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Before;
@@ -52,29 +53,47 @@ public class MenuTest {
     }
 
     @Test
-    public void musicPlaysOnEveryResumeWhileSoundIsOn() {
+    public void musicPlaysOnEveryResumeWhileSoundIsOnAndIsReleasedAtTheEnd() {
         ActivityController<MenuScreen> controller = Robolectric.buildActivity(MenuScreen.class).setup();
         MenuScreen menu = controller.get();
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.player).getState());
+        MediaPlayer first = menu.player;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
         assertEquals(View.VISIBLE, menu.volumeButton.getVisibility());
         assertEquals(View.GONE, menu.muteButton.getVisibility());
         controller.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(menu.player).getState());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
         controller.resume();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu.player).getState());
+    }
+
+    @Test
+    public void soundTurnedOnInAGameShowsOnlyTheVolumeButtonBack() {
+        ActivityController<MenuScreen> controller = Robolectric.buildActivity(MenuScreen.class).setup();
+        MenuScreen menu = controller.get();
+        menu.volumeButton.performClick();
+        controller.pause();
+        Robolectric.buildActivity(NumberActivity.class).setup().get().findViewById(R.id.mute).performClick();
+        controller.resume();
+        assertEquals(View.VISIBLE, menu.volumeButton.getVisibility());
+        assertEquals(View.GONE, menu.muteButton.getVisibility());
     }
 
     @Test
     public void volumeButtonTurnsSoundOffAndMuteButtonOnAgain() {
         MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
         menu.volumeButton.performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(menu.player).getState());
+        MediaPlayer stopped = menu.player;
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(stopped).getState());
         assertEquals(View.GONE, menu.volumeButton.getVisibility());
         assertEquals(View.VISIBLE, menu.muteButton.getVisibility());
         assertFalse(VolumeSettings.isVolumeOn());
 
         menu.muteButton.performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         assertEquals(View.VISIBLE, menu.volumeButton.getVisibility());
         assertEquals(View.GONE, menu.muteButton.getVisibility());
         assertTrue(VolumeSettings.isVolumeOn());

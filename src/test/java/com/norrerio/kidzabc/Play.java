@@ -15,7 +15,9 @@ import com.meetic.dragueur.DraggableView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -23,9 +25,10 @@ import java.util.concurrent.TimeUnit;
  */
 final class Play {
 
-    /** The device's media is the host's part: every sound is known to it and lasts a second. */
+    /** The device is the host's part: every sound is known to it and lasts a second; it speaks US English. */
     static void giveMediaInfo() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
     }
 
     /** Opens the menu, clicks one of its buttons and opens the screen that the click started. */

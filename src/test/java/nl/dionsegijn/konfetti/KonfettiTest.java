@@ -74,7 +74,7 @@ public class KonfettiTest {
     }
 
     @Test
-    public void streamEmitsAtItsRateUntilItsDurationEnds() {
+    public void streamEmitsAtItsRateUntilItsDurationOrItsCountEnds() {
         nl.dionsegijn.konfetti2.d_2 emitter = new nl.dionsegijn.konfetti2.d_2().a(10, 1000L, -1);
         int[] emitted = {0};
         emitter.a(() -> {
@@ -89,6 +89,12 @@ public class KonfettiTest {
         assertTrue(emitter.b());
         emitter.a(0.1f);
         assertEquals(10, emitted[0]);
+
+        nl.dionsegijn.konfetti2.d_2 capped = new nl.dionsegijn.konfetti2.d_2().a(10, 0L, 3);
+        capped.a(() -> Unit.INSTANCE);
+        assertTrue(!capped.b());
+        capped.a(0.5f);
+        assertTrue(capped.b());
     }
 
     @Test
