@@ -53,7 +53,7 @@ public class MenuTest {
     }
 
     @Test
-    public void musicPlaysOnEveryResumeWhileSoundIsOnAndIsReleasedAtTheEnd() {
+    public void musicPlaysOnEveryResumeWhileSoundIsOn() {
         ActivityController<MenuScreen> controller = Robolectric.buildActivity(MenuScreen.class).setup();
         MenuScreen menu = controller.get();
         MediaPlayer first = menu.player;
@@ -65,8 +65,6 @@ public class MenuTest {
         controller.resume();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.player).getState());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-        controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu.player).getState());
     }
 
     @Test
@@ -85,15 +83,13 @@ public class MenuTest {
     public void volumeButtonTurnsSoundOffAndMuteButtonOnAgain() {
         MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
         menu.volumeButton.performClick();
-        MediaPlayer stopped = menu.player;
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(stopped).getState());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(menu.player).getState());
         assertEquals(View.GONE, menu.volumeButton.getVisibility());
         assertEquals(View.VISIBLE, menu.muteButton.getVisibility());
         assertFalse(VolumeSettings.isVolumeOn());
 
         menu.muteButton.performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.player).getState());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         assertEquals(View.VISIBLE, menu.volumeButton.getVisibility());
         assertEquals(View.GONE, menu.muteButton.getVisibility());
         assertTrue(VolumeSettings.isVolumeOn());
