@@ -24,9 +24,8 @@ class MenuMuteClickListener implements View.OnClickListener {
         screen.analytics.setAnalyticsCollectionEnabled(true);
         screen.volumeButton.setVisibility(View.VISIBLE);
         screen.muteButton.setVisibility(View.GONE);
-        // A stopped MediaPlayer cannot start again without prepare, so the old player is released
-        // here and playMusic creates a new one. The setting is also stored as on before it runs.
-        screen.player.release();
+        // A stopped MediaPlayer cannot start again without prepare, so playMusic releases it and
+        // creates a new one. The setting is stored as on before playMusic runs.
         VolumeSettings.setVolumeOn(true);
         screen.playMusic();
     }

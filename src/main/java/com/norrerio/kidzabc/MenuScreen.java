@@ -28,6 +28,7 @@ public class MenuScreen extends AppCompatActivity {
     }
 
     public void playMusic(){
+        player.release();
         player = MediaPlayer.create(this, R.raw.bensound_littleidea);
         player.start();
     }
@@ -105,7 +106,6 @@ public class MenuScreen extends AppCompatActivity {
         soundOn = VolumeSettings.isVolumeOn();
         if(soundOn)
         {
-            player.release();
             playMusic();
             volumeButton.setVisibility(View.VISIBLE);
             muteButton.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -38,11 +39,7 @@ public class GamesTest {
         MainActivity game = Play.fromMenu(R.id.capital, MainActivity.class);
         // The speech engine reports that it is bound, as it does on a device.
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertWrongDropKeepsItem(game, "B", "A");
-        MediaPlayer buzz = game.player;
-
-        Play.drop(game, Play.tile(game, "A"));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
+        assertWrongThenRightDrop(game, "B", "A", () -> game.player);
         assertEquals("Apple", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.player).getState());
         assertConfettiDrawn(game.confettiView);
@@ -54,11 +51,7 @@ public class GamesTest {
     @Test
     public void smallLetters() {
         SmallAlphabet game = Play.fromMenu(R.id.smalll, SmallAlphabet.class);
-        assertWrongDropKeepsItem(game, "c", "a");
-        MediaPlayer buzz = game.player;
-
-        Play.drop(game, Play.tile(game, "a"));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
+        assertWrongThenRightDrop(game, "c", "a", () -> game.player);
         assertEquals(View.VISIBLE, game.itemImageSmall.getVisibility());
         assertEquals(R.drawable.aa, shadowOf(game.itemImageSmall.getDrawable()).getCreatedFromResId());
         assertConfettiDrawn(game.konfettiView);
@@ -68,11 +61,7 @@ public class GamesTest {
     @Test
     public void numbers() {
         NumberActivity game = Play.fromMenu(R.id.number, NumberActivity.class);
-        assertWrongDropKeepsItem(game, "Three", "One");
-        MediaPlayer buzz = game.mediaPlayer;
-
-        Play.drop(game, Play.tile(game, "One"));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
+        assertWrongThenRightDrop(game, "Three", "One", () -> game.mediaPlayer);
         assertConfettiDrawn(game.confettiView);
         assertEquals("One", game.itemNameView.getText().toString());
         assertNextItem(game, 2000, "Two", "One", "Two", "Three");
@@ -81,11 +70,7 @@ public class GamesTest {
     @Test
     public void colours() {
         ColoreActivity game = Play.fromMenu(R.id.colores, ColoreActivity.class);
-        assertWrongDropKeepsItem(game, "R", "B");
-        MediaPlayer buzz = game.mediaPlayer;
-
-        Play.drop(game, Play.tile(game, "B"));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
+        assertWrongThenRightDrop(game, "R", "B", () -> game.mediaPlayer);
         assertEquals(R.drawable.blackso, shadowOf(game.itemImage.getDrawable()).getCreatedFromResId());
         assertConfettiDrawn(game.konfettiView);
         assertEquals("Black", game.itemNameView.getText().toString());
@@ -93,12 +78,16 @@ public class GamesTest {
         assertEquals(R.drawable.bluestar, shadowOf(game.itemImage.getDrawable()).getCreatedFromResId());
     }
 
-    private static void assertWrongDropKeepsItem(Activity game, String wrong, String item) {
+    /** A wrong tile keeps the item; then the right one, whose sound replaces the wrong one's. */
+    private static void assertWrongThenRightDrop(Activity game, String wrong, String item, Supplier<MediaPlayer> player) {
         Play.drop(game, Play.tile(game, wrong));
         assertEquals("Oops .. Try Again !", ShadowToast.getTextOfLatestToast());
         assertEquals(500, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         Play.idle(6000);
         assertEquals(item, ((ImageView) game.findViewById(R.id.item_image)).getContentDescription());
+        MediaPlayer buzz = player.get();
+        Play.drop(game, Play.tile(game, item));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buzz).getState());
     }
 
     /** Draws the view frame by frame, as the device would, for one second after the drop. */
