@@ -39,10 +39,18 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Called by SplashDelayThread once the menu has been started: the splash is over.
+     * Called by SplashDelayThread once the menu has been started: the splash is over. The music is
+     * stopped on the main thread, as onDestroy releases it there, and only while it is not released.
      */
     void onSplashDone() {
-        stopMusic();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!isDestroyed()) {
+                    stopMusic();
+                }
+            }
+        });
     }
 
 

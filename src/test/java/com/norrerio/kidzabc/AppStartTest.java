@@ -11,11 +11,15 @@ import android.content.Intent;
 
 import com.orhanobut.hawk.Hawk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -45,5 +49,23 @@ public class AppStartTest {
         assertEquals(R.anim.push_right_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.push_left_out, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(splash.music).getState());
+    }
+
+    @Test
+    public void backDuringTheSplashLeavesTheReleasedMusicAlone() throws Exception {
+        Play.giveMediaInfo();
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        shadowOf(controller.get().music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        List<Throwable> uncaught = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof SplashDelayThread) {
+                thread.setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+            }
+        }
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        Play.awaitSplashHandover(RuntimeEnvironment.getApplication());
+        assertEquals(List.of(), uncaught);
     }
 }

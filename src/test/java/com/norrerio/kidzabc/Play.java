@@ -46,13 +46,14 @@ final class Play {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** Waits until the splash screen's delay thread has handed over; what it started. */
+    /** Waits until the splash screen's delay thread has handed over, and the main thread has run what it posted; what it started. */
     static Intent awaitSplashHandover(Application app) throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof SplashDelayThread) {
                 thread.join();
             }
         }
+        ShadowLooper.idleMainLooper();
         return shadowOf(app).getNextStartedActivity();
     }
 
