@@ -3,7 +3,6 @@ package com.norrerio.kidzabc;
 import android.app.Application;
 
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
 
 public class AppController extends Application {
 
@@ -12,13 +11,7 @@ public class AppController extends Application {
      */
     public void initServices()
     {
-        long time = System.currentTimeMillis();
-
-        HawkBuilder ins = Hawk.init(this);
-        ins.setLogInterceptor(new AppInitCallback(this) );
-        ins.build();
-
-        time = System.currentTimeMillis() - time;
+        Hawk.init(this).setLogInterceptor(new AppInitCallback(this)).build();
     }
 
     @Override

@@ -262,10 +262,9 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
             mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(context, R.raw.metal_gear_solid);
-        ObjectAnimator objectAnimator = null;
         // translationX keyframes shrink from 25 to 6 and end at 0 over 600 ms, so the content
         // shakes and settles back in place.
-        objectAnimator = ObjectAnimator.ofFloat(getWindow().getDecorView().findViewById(android.R.id.content), "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0).setDuration(600);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getWindow().getDecorView().findViewById(android.R.id.content), "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0).setDuration(600);
         objectAnimator.start();
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(500);
@@ -343,25 +342,23 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
             Log.e("CurrentPosition :", "else " + currentIndex);
             // For rounds 1 to 5 the options are the current, previous and next color. For example,
             // index 3 gives {3,2,4} shuffled, and every value stays within 0 to 6.
-            int b = currentIndex;
-            shuffledOrder[0] =  b;
+            shuffledOrder[0] =  currentIndex;
             Log.e("CurrentPosition :", "0 " + currentIndex);
-            shuffledOrder[1] =  b-1;
+            shuffledOrder[1] =  currentIndex-1;
             Log.e("CurrentPosition :", "1 " + (shuffledOrder[1]));
-            shuffledOrder[2] =  b+1;
+            shuffledOrder[2] =  currentIndex+1;
             Log.e("CurrentPosition :", "2 " + shuffledOrder[2]);
             shuffleArray(shuffledOrder);
 
         }else if(currentIndex >= 6){
             Log.e("CurrentPosition :", "else if " + currentIndex);
             // At index 6 there is no next color, so this branch uses 6, 5 and 4.
-            int b = currentIndex;
             optionOneImage.setImageResource(colorResIds[currentIndex] );
             dragOption1.setContentDescription(colorCodes[currentIndex]);
-            optionTwoImage.setImageResource(colorResIds[b-1] );
-            dragOption2.setContentDescription(colorCodes[b-1]);
-            optionThreeImage.setImageResource(colorResIds[b-2]);
-            dragOption3.setContentDescription(colorCodes[b-2]);
+            optionTwoImage.setImageResource(colorResIds[currentIndex-1] );
+            dragOption2.setContentDescription(colorCodes[currentIndex-1]);
+            optionThreeImage.setImageResource(colorResIds[currentIndex-2]);
+            dragOption3.setContentDescription(colorCodes[currentIndex-2]);
 
 
         }

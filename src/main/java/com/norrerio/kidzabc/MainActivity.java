@@ -174,8 +174,7 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
         draggableView.setDraggable(true);
         draggableView.a(100);
         Log.d("LOGCAT", "Drag event End");
-        ImageView itemImg = itemImage;
-        String imgTag = itemImg.getContentDescription().toString();
+        String imgTag = itemImage.getContentDescription().toString();
         if(draggableView.getContentDescription().toString().equalsIgnoreCase(imgTag)) {
             draggableView.setVisibility(View.INVISIBLE);
             // Hiding the option row on a correct drop keeps more tiles from being dropped until

@@ -63,7 +63,6 @@ public class SplashScreen extends AppCompatActivity {
 
         music = MediaPlayer.create(this, R.raw.bensound_littleidea);
 
-        final Bundle arguments = new Bundle();
         titleText = (TextView) findViewById(R.id.title);
 
         SplashDelayThread splashDelayThread = new SplashDelayThread(this);

@@ -80,12 +80,11 @@ public final class b_2 {
         drift.b(h * deltaTime);
         j.a(drift);
         // Lifespan counts down in ms, so deltaTime is in seconds: 0.016 removes 16.
-        long remaining = n;
-        if (remaining <= 0) {
+        if (n <= 0) {
             // Fading starts only after the lifespan has run out.
             b(deltaTime);
         } else {
-            n = remaining - (long) (1000 * deltaTime);
+            n -= (long) (1000 * deltaTime);
         }
         // With h = 60, d = 1 and deltaTime = 1/60, this turns 1 degree per frame.
         float spin = d * deltaTime * h;
@@ -109,9 +108,7 @@ public final class b_2 {
         }
         // Skips drawing past the right edge or fully past the left or top edge; updates still run.
         if (!(j.a() > canvas.getWidth())) {
-            float farX = j.a() + b();
-            float zero = 0;
-            if (!(farX < zero) && !(j.b() + b() < zero)) {
+            if (!(j.a() + b() < 0) && !(j.b() + b() < 0)) {
                 // With x = 0, b = 10 and f_2 = 3, left is 7 and right is 3, so they are swapped to
                 // 3 and 7.
                 float left = j.a() + (b - f_2);
@@ -127,8 +124,7 @@ public final class b_2 {
                 // save/restore keeps this rotation from affecting later draws on the same canvas.
                 canvas.save();
                 canvas.rotate(e_3, g_2.centerX(), g_2.centerY());
-                nl.dionsegijn.konfetti.c.c_2 currentShape = m;
-                switch (currentShape) {
+                switch (m) {
                     case CIRCLE:
                         canvas.drawOval(g_2, c_4);
                         break;
@@ -153,10 +149,8 @@ public final class b_2 {
             // Alpha drops by int(300 * deltaTime), which is 5 per frame at 1/60 s, so 255 reaches
             // 0 in 51 frames. Truncation means steps under 1/300 s remove nothing.
             float step = 5 * deltaTime;
-            float rate = h;
-            int alpha = i;
-            if (!(alpha - step * rate < 0)) {
-                i = alpha - (int) (step * rate);
+            if (!(i - step * h < 0)) {
+                i -= (int) (step * h);
                 return;
             }
         }

@@ -54,23 +54,19 @@ public final class c_2 {
     }
 
     private final void b() {
-        List<nl.dionsegijn.konfetti.b_2> particles = c_4;
         float x = d.a();
         float y = d.b();
         f position = new f(x, y);
-        nl.dionsegijn.konfetti.c.d_2[] sizes = f;
         // Size, shape and color are picked uniformly; an empty array makes nextInt throw
         // IllegalArgumentException.
-        nl.dionsegijn.konfetti.c.d_2 size = sizes[a.nextInt(sizes.length)];
-        nl.dionsegijn.konfetti.c.c_2[] shapes = g_2;
-        nl.dionsegijn.konfetti.c.c_2 shape = shapes[a.nextInt(shapes.length)];
-        int[] colors = h;
-        int color = colors[a.nextInt(colors.length)];
+        nl.dionsegijn.konfetti.c.d_2 size = f[a.nextInt(f.length)];
+        nl.dionsegijn.konfetti.c.c_2 shape = g_2[a.nextInt(g_2.length)];
+        int color = h[a.nextInt(h.length)];
         long lifespan = i.b();
         boolean fadeOut = i.a();
         f velocity = e.c();
         // Mask 64 makes the particle constructor swap the null acceleration for a zero vector.
-        particles.add(new nl.dionsegijn.konfetti.b_2(position, color, size, shape, lifespan, fadeOut, null, velocity, 64, null));
+        c_4.add(new nl.dionsegijn.konfetti.b_2(position, color, size, shape, lifespan, fadeOut, null, velocity, 64, null));
     }
 
     public final void a(Canvas canvas, float deltaTime) {

@@ -1,11 +1,7 @@
 package nl.dionsegijn.konfetti2;
 
-import java.util.Iterator;
-
 import kotlin.Unit;
-import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
-import kotlin.ranges.IntRange;
 
 public final class d_2 extends a_2 {
     private int c;
@@ -34,14 +30,12 @@ public final class d_2 extends a_2 {
     }
 
     private final boolean d() {
-        long duration = d;
-        return duration != 0L && e >= duration;
+        return d != 0L && e >= d;
     }
 
     private final boolean e() {
-        int max = b;
         // A cap below 1 means there is no count limit.
-        return 1 <= max && max <= c;
+        return 1 <= b && b <= c;
     }
 
     public final d_2 a(int perSecond, long duration, int maxCount) {
@@ -58,9 +52,7 @@ public final class d_2 extends a_2 {
         if (g >= f && !d()) {
             // One emission for every full interval that has passed
             int count = (int) (g / f);
-            Iterator iterator = new IntRange(1, count).iterator();
-            while (iterator.hasNext()) {
-                ((IntIterator) iterator).nextInt();
+            for (int n = 1; n <= count; n++) {
                 c();
             }
             g %= f;
@@ -71,7 +63,6 @@ public final class d_2 extends a_2 {
 
     @Override
     public boolean b() {
-        long duration = d;
-        return duration > 0L ? e >= duration : e();
+        return d > 0L ? e >= d : e();
     }
 }
