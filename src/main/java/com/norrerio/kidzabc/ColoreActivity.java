@@ -119,21 +119,21 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
         analytics.setAnalyticsCollectionEnabled(true);
         context = this;
         homeButton = findViewById(R.id.homebtn);
-        dragOption1 = (DraggableView) findViewById(R.id.dragview_option_1);
-        dragOption2 = (DraggableView) findViewById(R.id.dragview_option_2);
-        dragOption3 = (DraggableView) findViewById(R.id.dragview_option_3);
-        dragOption4 = (DraggableView) findViewById(R.id.dragview_option_4);
+        dragOption1 = findViewById(R.id.dragview_option_1);
+        dragOption2 = findViewById(R.id.dragview_option_2);
+        dragOption3 = findViewById(R.id.dragview_option_3);
+        dragOption4 = findViewById(R.id.dragview_option_4);
 
 
-        optionOneImage = (ImageView) findViewById(R.id.iv_a);
-        optionTwoImage = (ImageView) findViewById(R.id.iv_b);
-        optionThreeImage = (ImageView) findViewById(R.id.iv_c);
-        optionFourImage = (ImageView) findViewById(R.id.iv_d);
+        optionOneImage = findViewById(R.id.iv_a);
+        optionTwoImage = findViewById(R.id.iv_b);
+        optionThreeImage = findViewById(R.id.iv_c);
+        optionFourImage = findViewById(R.id.iv_d);
 
         itemNameView = findViewById(R.id.tv_item_name);
-        optionsLayout = (RelativeLayout) findViewById(R.id.layout_option);
-        playAgainLayout = (RelativeLayout) findViewById(R.id.layout_play_again);
-        playAgainButton = (ImageButton) findViewById(R.id.ibt_pay_again);
+        optionsLayout = findViewById(R.id.layout_option);
+        playAgainLayout = findViewById(R.id.layout_play_again);
+        playAgainButton = findViewById(R.id.ibt_pay_again);
         playAgainButton.setOnClickListener(this);
         volumeButton = findViewById(R.id.volume);
         muteButton = findViewById(R.id.mute);
@@ -253,7 +253,7 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
         party.a(2000L);
         party.a(new nl.dionsegijn.konfetti.c.c_2[]{nl.dionsegijn.konfetti.c.c_2.RECT, nl.dionsegijn.konfetti.c.c_2.CIRCLE});
         party.a(new nl.dionsegijn.konfetti.c.d_2[]{new nl.dionsegijn.konfetti.c.d_2(12, 5f)});
-        party.a(-50f, Float.valueOf((float) konfettiView.getWidth() + 50f), -50f, Float.valueOf(-50f));
+        party.a(-50f, konfettiView.getWidth() + 50f, -50f, -50f);
         party.a(300, 5000L);
     }
 

@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
         konfetti.a(2000L);
         konfetti.a(new nl.dionsegijn.konfetti.c.c_2[]{nl.dionsegijn.konfetti.c.c_2.RECT, nl.dionsegijn.konfetti.c.c_2.CIRCLE});
         konfetti.a(new nl.dionsegijn.konfetti.c.d_2[]{new nl.dionsegijn.konfetti.c.d_2(12, 5.0f)});
-        konfetti.a(-50.0f, Float.valueOf(((float) confettiView.getWidth()) + 50.0f), -50.0f, Float.valueOf(-50.0f));
+        konfetti.a(-50.0f, confettiView.getWidth() + 50.0f, -50.0f, -50.0f);
         konfetti.a(300, 5000L);
     }
 
@@ -393,23 +393,23 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         analytics.setAnalyticsCollectionEnabled(true);
 
-        homeButton = (GifImageView) findViewById(R.id.homebtn);
-        optionOneView = (DraggableView) findViewById(R.id.dragview_option_1);
-        optionTwoView = (DraggableView) findViewById(R.id.dragview_option_2);
-        optionThreeView = (DraggableView) findViewById(R.id.dragview_option_3);
-        optionFourView = (DraggableView) findViewById(R.id.dragview_option_4);
-        imageA = (ImageView) findViewById(R.id.iv_a);
-        imageB = (ImageView) findViewById(R.id.iv_b);
-        imageC = (ImageView) findViewById(R.id.iv_c);
-        imageD = (ImageView) findViewById(R.id.iv_d);
-        itemNameView = (TypeWriter) findViewById(R.id.tv_item_name);
-        layoutOption = (RelativeLayout)findViewById(R.id.layout_option);
-        layoutPlayAgain = (RelativeLayout)findViewById(R.id.layout_play_again);
-        playAgainButton = (ImageButton)findViewById(R.id.ibt_pay_again);
+        homeButton = findViewById(R.id.homebtn);
+        optionOneView = findViewById(R.id.dragview_option_1);
+        optionTwoView = findViewById(R.id.dragview_option_2);
+        optionThreeView = findViewById(R.id.dragview_option_3);
+        optionFourView = findViewById(R.id.dragview_option_4);
+        imageA = findViewById(R.id.iv_a);
+        imageB = findViewById(R.id.iv_b);
+        imageC = findViewById(R.id.iv_c);
+        imageD = findViewById(R.id.iv_d);
+        itemNameView = findViewById(R.id.tv_item_name);
+        layoutOption = findViewById(R.id.layout_option);
+        layoutPlayAgain = findViewById(R.id.layout_play_again);
+        playAgainButton = findViewById(R.id.ibt_pay_again);
         playAgainButton.setOnClickListener(MainActivity.this);
 
-        volumeButton = (ImageView) findViewById(R.id.volume);
-        muteButton = (ImageView) findViewById(R.id.mute);
+        volumeButton = findViewById(R.id.volume);
+        muteButton = findViewById(R.id.mute);
         // ttsReady starts true, and nothing here sets it false, so the helper is built directly.
         if(!ttsReady) {
             requestTtsData();
@@ -424,14 +424,14 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
         volumeButton.setOnClickListener(new VolumeClickListener2(this));
         muteButton.setOnClickListener(new MuteClickListener2(this));
 
-        vanImage = (ImageView) findViewById(R.id.iv_van);
+        vanImage = findViewById(R.id.iv_van);
 
 
         homeButton.setOnClickListener(new HomeClickListener2(this));
 
 
-        itemImage = (ImageView) findViewById(R.id.item_image);
-        confettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+        itemImage = findViewById(R.id.item_image);
+        confettiView = findViewById(R.id.viewKonfetti);
 
         // All four tiles get the same setup: rotation value 10, rotation enabled, a new g instance
         // as view animator and this activity as drag listener.

@@ -59,12 +59,12 @@ public class MenuScreen extends AppCompatActivity {
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
         analytics.setAnalyticsCollectionEnabled(true);
 
-        capitalButton = (ImageView)findViewById(R.id.capital);
-        smallButton = (ImageView)findViewById(R.id.smalll);
-        numberButton = (ImageView)findViewById(R.id.number);
-        colorsButton = (ImageView)findViewById(R.id.colores);
-        volumeButton = (ImageView)findViewById(R.id.volume);
-        muteButton = (ImageView)findViewById(R.id.mute);
+        capitalButton = findViewById(R.id.capital);
+        smallButton = findViewById(R.id.smalll);
+        numberButton = findViewById(R.id.number);
+        colorsButton = findViewById(R.id.colores);
+        volumeButton = findViewById(R.id.volume);
+        muteButton = findViewById(R.id.mute);
 
         player = MediaPlayer.create(this, R.raw.bensound_littleidea);
 

@@ -122,43 +122,43 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
         analytics.setAnalyticsCollectionEnabled(true);
 
 
-        homeButton = (GifImageView) findViewById(R.id.homebtn);
+        homeButton = findViewById(R.id.homebtn);
 
 
-        optionView1 = (DraggableView) findViewById(R.id.dragview_option_1);
-        optionView2 = (DraggableView) findViewById(R.id.dragview_option_2);
-        optionView3 = (DraggableView) findViewById(R.id.dragview_option_3);
-        optionView4 = (DraggableView) findViewById(R.id.dragview_option_4);
+        optionView1 = findViewById(R.id.dragview_option_1);
+        optionView2 = findViewById(R.id.dragview_option_2);
+        optionView3 = findViewById(R.id.dragview_option_3);
+        optionView4 = findViewById(R.id.dragview_option_4);
 
-        firstOptionImage = (ImageView) findViewById(R.id.iv_a);
-        secondOptionImage = (ImageView) findViewById(R.id.iv_b);
-        thirdOptionImage = (ImageView) findViewById(R.id.iv_c);
-        fourthOptionImage = (ImageView) findViewById(R.id.iv_d);
-
-
-        itemNameView = (TypeWriter) findViewById(R.id.tv_item_name);
+        firstOptionImage = findViewById(R.id.iv_a);
+        secondOptionImage = findViewById(R.id.iv_b);
+        thirdOptionImage = findViewById(R.id.iv_c);
+        fourthOptionImage = findViewById(R.id.iv_d);
 
 
-        optionLayout = (RelativeLayout) findViewById(R.id.layout_option);
+        itemNameView = findViewById(R.id.tv_item_name);
 
 
-        playAgainLayout = (RelativeLayout) findViewById(R.id.layout_play_again);
+        optionLayout = findViewById(R.id.layout_option);
 
 
-        playAgainButton = (ImageButton) findViewById(R.id.ibt_pay_again);
+        playAgainLayout = findViewById(R.id.layout_play_again);
+
+
+        playAgainButton = findViewById(R.id.ibt_pay_again);
 
         playAgainButton.setOnClickListener(this);
 
-        volumeButton = (ImageView) findViewById(R.id.volume);
-        muteButton = (ImageView) findViewById(R.id.mute);
+        volumeButton = findViewById(R.id.volume);
+        muteButton = findViewById(R.id.mute);
         volumeButton.setOnClickListener(new NumberMuteClickListener(NumberActivity.this));
         muteButton.setOnClickListener(new NumberUnmuteClickListener(NumberActivity.this));
-        vanImage = (ImageView) findViewById(R.id.iv_van);
+        vanImage = findViewById(R.id.iv_van);
         homeButton.setOnClickListener(new NumberMenuClickListener(NumberActivity.this));
 
-        itemImage = (ImageView) findViewById(R.id.item_image);
+        itemImage = findViewById(R.id.item_image);
 
-        confettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+        confettiView = findViewById(R.id.viewKonfetti);
         optionView1.setRotationValue(10);
         optionView1.setRotationEnabled(true);
         optionView1.setDragListener(this);
@@ -268,7 +268,7 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
         party.a(new nl.dionsegijn.konfetti.c.d_2[]{new nl.dionsegijn.konfetti.c.d_2(12, 5f)});
         // The confetti is sized from the view's width, which is 0 until layout has run. The
         // emitter extends 50 pixels past each side edge.
-        party.a(-50f, Float.valueOf(confettiView.getWidth() + 50f), -50f, Float.valueOf(-50f));
+        party.a(-50f, confettiView.getWidth() + 50f, -50f, -50f);
         party.a(300, 5000L);
     }
 

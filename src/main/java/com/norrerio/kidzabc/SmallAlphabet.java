@@ -351,39 +351,39 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
         analytics.setAnalyticsCollectionEnabled(true);
 
 
-        homeButton = (GifImageView) findViewById(R.id.homebtn);
+        homeButton = findViewById(R.id.homebtn);
 
-        option1View = (DraggableView) findViewById(R.id.dragview_option_1);
-        option2View = (DraggableView) findViewById(R.id.dragview_option_2);
-        option3View = (DraggableView) findViewById(R.id.dragview_option_3);
-        option4View = (DraggableView) findViewById(R.id.dragview_option_4);
+        option1View = findViewById(R.id.dragview_option_1);
+        option2View = findViewById(R.id.dragview_option_2);
+        option3View = findViewById(R.id.dragview_option_3);
+        option4View = findViewById(R.id.dragview_option_4);
 
-        imageA = (ImageView) findViewById(R.id.iv_a);
-        imageB = (ImageView) findViewById(R.id.iv_b);
-        imageC = (ImageView) findViewById(R.id.iv_c);
-        imageD = (ImageView) findViewById(R.id.iv_d);
-        typeWriter = (TypeWriter) findViewById(R.id.tv_item_name);
-
-
-        optionLayout = (RelativeLayout) findViewById(R.id.layout_option);
-        playAgainLayout = (RelativeLayout) findViewById(R.id.layout_play_again);
+        imageA = findViewById(R.id.iv_a);
+        imageB = findViewById(R.id.iv_b);
+        imageC = findViewById(R.id.iv_c);
+        imageD = findViewById(R.id.iv_d);
+        typeWriter = findViewById(R.id.tv_item_name);
 
 
-        playAgainButton = (ImageButton) findViewById(R.id.ibt_pay_again);
+        optionLayout = findViewById(R.id.layout_option);
+        playAgainLayout = findViewById(R.id.layout_play_again);
+
+
+        playAgainButton = findViewById(R.id.ibt_pay_again);
         // Clicks on playAgainButton go to this activity's onClick.
         playAgainButton.setOnClickListener(this);
 
-        volumeButton = (ImageView) findViewById(R.id.volume);
-        muteButton = (ImageView) findViewById(R.id.mute);
+        volumeButton = findViewById(R.id.volume);
+        muteButton = findViewById(R.id.mute);
 
         volumeButton.setOnClickListener(new SmallAlphabetMuteClickListener(this));
         muteButton.setOnClickListener(new SmallAlphabetUnmuteClickListener(this));
 
-        vanImage = (ImageView) findViewById(R.id.iv_van);
+        vanImage = findViewById(R.id.iv_van);
 
         homeButton.setOnClickListener(new SmallAlphabetMenuClickListener(this));
-        itemImage = (ImageView) findViewById(R.id.item_image);
-        itemImageSmall = (ImageView) findViewById(R.id.item_image_small);
+        itemImage = findViewById(R.id.item_image);
+        itemImageSmall = findViewById(R.id.item_image_small);
         konfettiView = findViewById(R.id.viewKonfetti);
 
         // Setting the rotation value for the option1View

@@ -63,7 +63,7 @@ public class SplashScreen extends AppCompatActivity {
 
         music = MediaPlayer.create(this, R.raw.bensound_littleidea);
 
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
 
         SplashDelayThread splashDelayThread = new SplashDelayThread(this);
         splashDelayThread.start();
