@@ -288,7 +288,7 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
         objectAnimator.start();
 
 
-        Vibrator v = (Vibrator) getSystemService("vibrator");
+        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(500);
 
 
@@ -369,8 +369,8 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
             secondOptionImage.setImageResource(numberImages[currentIndex + 1]);
             optionView2.setContentDescription(numberWords[currentIndex + 1]);
 
-            thirdOptionImage.setImageResource(numberImages[currentIndex + 1 + 1]);
-            optionView3.setContentDescription(numberWords[currentIndex + 1 + 1]);
+            thirdOptionImage.setImageResource(numberImages[currentIndex + 2]);
+            optionView3.setContentDescription(numberWords[currentIndex + 2]);
 
         } else if (currentIndex < 9) {
             Log.e("CurrentPosition :", "else " + currentIndex);
@@ -389,8 +389,8 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
             secondOptionImage.setImageResource(numberImages[currentIndex - 1]);
             optionView2.setContentDescription(numberWords[currentIndex - 1]);
 
-            thirdOptionImage.setImageResource(numberImages[currentIndex - 1 - 1]);
-            optionView3.setContentDescription(numberWords[currentIndex - 1 - 1]);
+            thirdOptionImage.setImageResource(numberImages[currentIndex - 2]);
+            optionView3.setContentDescription(numberWords[currentIndex - 2]);
         }
 
         // The first three option views take their image and word from positions, so every entry of

@@ -2,6 +2,7 @@ package com.norrerio.kidzabc;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -190,7 +191,7 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
     public void celebrate() {
 
         nl.dionsegijn.konfetti.c_2 party = konfettiView.a();
-        party.a(new int[]{0xffffff00, 0xff00ff00, 0xffff00ff});
+        party.a(new int[]{Color.YELLOW, Color.GREEN, Color.MAGENTA});
         party.a(0.0, 359.0);
         party.a(1f, 5f);
         party.a(true);
@@ -302,9 +303,7 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
             Log.e("CurrentPosition :", "0 " + index);
             positions[1] = index - 1;
             Log.e("CurrentPosition :", "1 " + (index - 1));
-
-            // Equals index + 1, e.g. 8 for index 7.
-            positions[2] = index - 1 + 2;
+            positions[2] = index + 1;
 
             Log.e("CurrentPosition :", "2 " + positions[2]);
 

@@ -42,7 +42,7 @@ public class TextToSpeechHelper extends UtteranceProgressListener implements Tex
             bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, s);
             HashMap<String, String> params = new HashMap<>(); // Used by the speak() overload below API 21
             params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, s);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // QUEUE_ADD plays after anything already queued instead of cutting it off.
                 tts.speak(s, TextToSpeech.QUEUE_ADD, bundle, s);
             } else {

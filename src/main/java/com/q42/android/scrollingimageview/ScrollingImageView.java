@@ -66,9 +66,7 @@ public class ScrollingImageView extends View {
             int srcType = 0;
 
             if (isInEditMode()) {
-                // 3 is TypedValue.TYPE_STRING, so edit mode always takes the single-image branch
-                // below.
-                srcType = 3; // treat src as a single image in edit mode
+                srcType = TypedValue.TYPE_STRING; // treat src as a single image in edit mode
             } else {
                 srcType = atts.peekValue(ParallaxViewAttributes.ParallaxView_src).type;
             }
