@@ -192,13 +192,13 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
     @Override
     public boolean a(
             final DraggableView view,
-            final int direction
+            final int duration
     ) {
         return true;
     }
 
     @Override
-    public boolean a(DraggableView view, com.meetic.dragueur.a_2 event, int corner) {
+    public boolean a(DraggableView view, com.meetic.dragueur.a_2 direction, int duration) {
         return true;
     }
 
@@ -208,7 +208,7 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
     }
 
     @Override
-    public void a(final DraggableView draggableView, final com.meetic.dragueur.a_2 event) {
+    public void a(final DraggableView draggableView, final com.meetic.dragueur.a_2 direction) {
         Log.d("LOGCAT", "Drag event started");
     }
 
@@ -222,7 +222,7 @@ public class ColoreActivity extends AppCompatActivity implements DraggableView.a
     }
 
     @Override
-    public void b(DraggableView draggableView, com.meetic.dragueur.a_2 event) {
+    public void b(DraggableView draggableView, com.meetic.dragueur.a_2 direction) {
         draggableView.setDraggable(true);
         draggableView.a(100);
         Log.d("LOGCAT", "Drag event End");

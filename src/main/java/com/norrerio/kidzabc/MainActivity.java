@@ -151,17 +151,17 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
     }
 
     @Override
-    public void a(DraggableView draggableView, float f, float f2) {
+    public void a(DraggableView draggableView, float offsetX, float offsetY) {
 
     }
 
     @Override
-    public boolean a(DraggableView draggableView, int i) {
+    public boolean a(DraggableView draggableView, int duration) {
         return true;
     }
 
     @Override
-    public boolean a(DraggableView draggableView, com.meetic.dragueur.a_2 direction, int i) {
+    public boolean a(DraggableView draggableView, com.meetic.dragueur.a_2 direction, int duration) {
         return true;
     }
 
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements DraggableView.a_2
     }
 
     @Override
-    public void b(DraggableView draggableView, float f, float f2) {
+    public void b(DraggableView draggableView, float offsetX, float offsetY) {
         Log.d("LOGCAT", "On Drag ");
     }
 

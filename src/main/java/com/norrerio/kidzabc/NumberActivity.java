@@ -95,9 +95,9 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
             // then equally likely. Arrays of length 0 or 1 are left unchanged.
             int index = rnd.nextInt(i + 1);
             // Simple swap
-            int a = ar[index];
+            int temp = ar[index];
             ar[index] = ar[i];
-            ar[i] = a;
+            ar[i] = temp;
         }
     }
 
@@ -186,17 +186,17 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
 
 
     @Override
-    public void a(DraggableView draggableView, com.meetic.dragueur.a_2 dragEvent) {
+    public void a(DraggableView draggableView, com.meetic.dragueur.a_2 direction) {
         Log.d("LOGCAT", "Drag event started");
     }
 
     @Override
-    public boolean a(DraggableView view, int position) {
+    public boolean a(DraggableView view, int duration) {
         return true;
     }
 
     @Override
-    public boolean a(DraggableView view, com.meetic.dragueur.a_2 dragEvent, int position) {
+    public boolean a(DraggableView view, com.meetic.dragueur.a_2 direction, int duration) {
         return true;
     }
 
@@ -211,7 +211,7 @@ public class NumberActivity extends AppCompatActivity implements DraggableView.a
     }
 
     @Override
-    public void b(DraggableView draggableView, com.meetic.dragueur.a_2 dragEvent) {
+    public void b(DraggableView draggableView, com.meetic.dragueur.a_2 direction) {
         draggableView.setDraggable(true);
         draggableView.a(100);
         Log.d("LOGCAT", "Drag event End");

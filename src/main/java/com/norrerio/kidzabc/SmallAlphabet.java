@@ -134,16 +134,16 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
     }
 
     @Override
-    public void a(DraggableView draggableView, float v, float v1) {
+    public void a(DraggableView draggableView, float offsetX, float offsetY) {
     }
 
     @Override
-    public boolean a(DraggableView draggableView, int i) {
+    public boolean a(DraggableView draggableView, int duration) {
         return true;
     }
 
     @Override
-    public boolean a(DraggableView draggableView, com.meetic.dragueur.a_2 thrownDirection, int scorerLimit) {
+    public boolean a(DraggableView draggableView, com.meetic.dragueur.a_2 thrownDirection, int duration) {
         return true;
     }
 
@@ -181,7 +181,7 @@ public class SmallAlphabet extends AppCompatActivity implements DraggableView.a_
     }
 
     @Override
-    public void b(DraggableView draggableView, float v, float v1) {
+    public void b(DraggableView draggableView, float offsetX, float offsetY) {
         Log.d("LOGCAT", "On Drag ");
     }
 

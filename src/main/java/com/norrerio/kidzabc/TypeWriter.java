@@ -40,8 +40,8 @@ public class TypeWriter extends AppCompatTextView {
         handler.postDelayed(typingTask, characterDelay);
     }
 
-    public void setCharacterDelay(long m) {
-        characterDelay = m;
+    public void setCharacterDelay(long millis) {
+        characterDelay = millis;
     }
 
 }
