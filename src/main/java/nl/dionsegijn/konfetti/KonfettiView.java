@@ -14,8 +14,8 @@ import java.util.List;
  * drops each system once it is done.
  */
 public class KonfettiView extends View {
-    private final List<nl.dionsegijn.konfetti2.c_2> a = new ArrayList<>();
-    private long b = -1L;
+    private final List<nl.dionsegijn.konfetti2.c_2> systems = new ArrayList<>();
+    private long lastFrame = -1L;
 
     public KonfettiView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,12 +28,12 @@ public class KonfettiView extends View {
 
     /** Clears all the confetti that this view shows. */
     public final void b() {
-        a.clear();
+        systems.clear();
         invalidate();
     }
 
     final void a(nl.dionsegijn.konfetti2.c_2 system) {
-        a.add(system);
+        systems.add(system);
         invalidate();
     }
 
@@ -42,17 +42,17 @@ public class KonfettiView extends View {
         super.onDraw(canvas);
         long now = SystemClock.uptimeMillis();
         // The first frame of a show has no time passed.
-        float deltaTime = b < 0 ? 0.0F : (now - b) / 1000.0F;
-        b = now;
-        for (int i = a.size() - 1; i >= 0; i--) {
-            nl.dionsegijn.konfetti2.c_2 system = a.get(i);
+        float deltaTime = lastFrame < 0 ? 0.0F : (now - lastFrame) / 1000.0F;
+        lastFrame = now;
+        for (int i = systems.size() - 1; i >= 0; i--) {
+            nl.dionsegijn.konfetti2.c_2 system = systems.get(i);
             system.a(canvas, deltaTime);
             if (system.a()) {
-                a.remove(i);
+                systems.remove(i);
             }
         }
-        if (a.isEmpty()) {
-            b = -1L;
+        if (systems.isEmpty()) {
+            lastFrame = -1L;
         } else {
             invalidate();
         }

@@ -4,19 +4,19 @@ package nl.dionsegijn.konfetti.c;
  * What every particle of a stream shares: whether it fades out, and its time to live in ms.
  */
 public final class a_2 {
-    private final boolean a;
-    private final long b;
+    private final boolean fadeOut;
+    private final long timeToLive;
 
     public a_2(boolean fadeOut, long timeToLive) {
-        a = fadeOut;
-        b = timeToLive;
+        this.fadeOut = fadeOut;
+        this.timeToLive = timeToLive;
     }
 
     public final boolean a() {
-        return a;
+        return fadeOut;
     }
 
     public final long b() {
-        return b;
+        return timeToLive;
     }
 }

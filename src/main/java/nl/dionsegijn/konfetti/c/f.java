@@ -6,12 +6,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * A two-dimensional vector: a particle's location, velocity, acceleration or a force on it.
  */
 public final class f {
-    private float a;
-    private float b;
+    private float x;
+    private float y;
 
     public f(float x, float y) {
-        a = x;
-        b = y;
+        this.x = x;
+        this.y = y;
     }
 
     // Default-argument constructor: bit 1 of mask takes 0 for x, bit 2 for y
@@ -21,32 +21,32 @@ public final class f {
 
     // Default-argument copy: bit 1 of mask keeps the x of vector, bit 2 its y
     public static f a(f vector, float x, float y, int mask, Object marker) {
-        return new f((mask & 1) != 0 ? vector.a : x, (mask & 2) != 0 ? vector.b : y);
+        return new f((mask & 1) != 0 ? vector.x : x, (mask & 2) != 0 ? vector.y : y);
     }
 
     public final float a() {
-        return a;
+        return x;
     }
 
     public final float b() {
-        return b;
+        return y;
     }
 
     /** Adds vector to this one. */
     public final void a(f vector) {
-        a += vector.a;
-        b += vector.b;
+        x += vector.x;
+        y += vector.y;
     }
 
     /** Divides this vector by divisor. */
     public final void a(float divisor) {
-        a /= divisor;
-        b /= divisor;
+        x /= divisor;
+        y /= divisor;
     }
 
     /** Multiplies this vector by factor. */
     public final void b(float factor) {
-        a *= factor;
-        b *= factor;
+        x *= factor;
+        y *= factor;
     }
 }
