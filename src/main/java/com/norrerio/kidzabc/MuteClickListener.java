@@ -15,7 +15,7 @@ class MuteClickListener implements View.OnClickListener {
      * Shows the volume button and stores volume as on. No sound is started here.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.volumeButton.setVisibility(View.VISIBLE);
         activity.muteButton.setVisibility(View.GONE);
         VolumeSettings.setVolumeOn(true);

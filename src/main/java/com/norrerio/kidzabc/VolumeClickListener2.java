@@ -16,7 +16,7 @@ class VolumeClickListener2 implements View.OnClickListener {
      * stopped here.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.volumeButton.setVisibility(View.GONE);
         activity.muteButton.setVisibility(View.VISIBLE);
         VolumeSettings.setVolumeOn(false);
